@@ -1,0 +1,33 @@
+package com.travel.turkey.ru;
+
+import android.os.Bundle;
+import android.support.v7.app.c;
+
+public class ItemDetailActivity extends c {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // установка темы
+        int mThemeId = getIntent().getExtras().getInt("mThemeId");
+        // The theme must be applied before the layout is inflated below, because views take their
+        // styling when they are created.
+        this.setTheme(mThemeId);
+        setContentView(R.layout.activity_item_detail);
+
+        android.support.v7.app.a actionBar = g();
+        actionBar.c(false);
+
+        // Only on a fresh start, not on restore. The item key is passed on unchanged from the
+        // launching intent as the fragment argument.
+        if (savedInstanceState == null) {
+            Bundle arguments = new Bundle();
+            arguments.putString(ItemDetailFragment.ARG_ITEM_ID,
+                    getIntent().getStringExtra(ItemDetailFragment.ARG_ITEM_ID));
+            ItemDetailFragment fragment = new ItemDetailFragment();
+            fragment.b(arguments);
+            f().a().a(R.id.item_detail_container, fragment).b();
+        }
+    }
+}
