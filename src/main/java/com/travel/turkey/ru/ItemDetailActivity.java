@@ -13,7 +13,10 @@ public class ItemDetailActivity extends c {
         int mThemeId = getIntent().getExtras().getInt("mThemeId");
         // The theme must be applied before the layout is inflated below, because views take their
         // styling when they are created.
-        this.setTheme(mThemeId);
+        // -1 means no theme has been picked in the list, and the manifest's theme stays.
+        if (mThemeId != -1) {
+            this.setTheme(mThemeId);
+        }
         setContentView(R.layout.activity_item_detail);
 
         android.support.v7.app.a actionBar = g();

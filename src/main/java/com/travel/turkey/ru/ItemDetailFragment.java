@@ -27,6 +27,11 @@ public class ItemDetailFragment extends h {
 	private DestinationRegistry.Destination item;
 
 	/**
+	 * The request for the detail's ad. The consent step puts a non-personalized one here.
+	 */
+	static c_2 adRequest = new c_2.a().a();
+
+	/**
 	 * Mandatory empty constructor for the fragment manager to instantiate the fragment (e.g. upon screen orientation changes).
 	 */
 	public ItemDetailFragment() {
@@ -51,8 +56,6 @@ public class ItemDetailFragment extends h {
 		// Load an ad and show the item content as HTML.
 		if (item != null) {
             AdView adView = (AdView) rootView.findViewById(R.id.adView);
-            c_2 adRequest = new c_2.a()
-                    .a();
             adView.a(adRequest);
             ((TextView) rootView.findViewById(R.id.item_detail)).setText(Html.fromHtml(item.code));
         }

@@ -90,7 +90,8 @@ public class ItemListActivity extends c implements ItemListFragment.Callbacks {
                 // User's consent status successfully updated.
                 if (ConsentInformation.a(getApplicationContext()).e()) {
                     // A personalized status needs no change. A non-personalized one gets the "npa"
-                    // extra. Any other status (UNKNOWN) goes on to the consent form.
+                    // extra on the detail's ad request. Any other status (UNKNOWN) goes on to the
+                    // consent form.
                     if (consentStatus != ConsentStatus.PERSONALIZED) {
                         // отключение персонализированной рекламы
                         if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
@@ -99,7 +100,7 @@ public class ItemListActivity extends c implements ItemListFragment.Callbacks {
                             extras.putString("npa", "1");
                             c_2.a adRequestBuilder = new c_2.a()
                                     .a(AdMobAdapter.class, extras);
-                            c_2 adRequest = adRequestBuilder.a();
+                            ItemDetailFragment.adRequest = adRequestBuilder.a();
                         } else {
                             URL privacyUrl = null;
                             try {
@@ -129,7 +130,7 @@ public class ItemListActivity extends c implements ItemListFragment.Callbacks {
                                                 extras.putString("npa", "1");
                                                 c_2.a adRequestBuilder = new c_2.a()
                                                         .a(AdMobAdapter.class, extras);
-                                                c_2 adRequest = adRequestBuilder.a();
+                                                ItemDetailFragment.adRequest = adRequestBuilder.a();
                                             }
                                         }
                                     })

@@ -13,13 +13,16 @@ import android.app.ListFragment;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Bundle;
 import android.os.Looper;
 import android.text.Html;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toolbar;
 
+import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.c_2;
 import com.travel.turkey.cache.DestinationRegistry;
 
 import org.junit.Before;
@@ -31,6 +34,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.Map;
 
 @RunWith(org.robolectric.RobolectricTestRunner.class)
 public class ItemListActivityTest {
@@ -166,21 +172,35 @@ public class ItemListActivityTest {
         assertEquals(activity.getString(R.string.AboutMessage), ShadowToast.getTextOfLatestToast());
     }
 
+    /** Whether the detail screen opened from the list asks for a non-personalized ad. */
+    @SuppressWarnings("unchecked")
+    private static boolean detailAdIsNonPersonalized(ItemListActivity activity) throws Exception {
+        Object request = detail(clickRow(activity, 0)).<AdView>findViewById(R.id.adView).getTag();
+        Field networkExtras = c_2.class.getDeclaredField("networkExtras");
+        networkExtras.setAccessible(true);
+        Bundle extras = ((Map<Class<?>, Bundle>) networkExtras.get(request)).get(AdMobAdapter.class);
+        return extras != null && "1".equals(extras.getString("npa"));
+    }
+
     @Test
-    public void consentChoiceClosesTheFormAndIsKeptForLaterLaunches() {
+    public void consentChoiceClosesTheFormAndIsKeptForLaterLaunches() throws Exception {
         for (int button : new int[] {AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_POSITIVE}) {
-            Robolectric.buildActivity(ItemListActivity.class).setup();
+            ItemListActivity activity = Robolectric.buildActivity(ItemListActivity.class).setup().get();
             AlertDialog form = (AlertDialog) ShadowDialog.getLatestDialog();
             assertTrue(form.isShowing());
             form.getButton(button).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertFalse(form.isShowing());
+            assertEquals(button == AlertDialog.BUTTON_NEGATIVE, detailAdIsNonPersonalized(activity));
 
-            // The stored choice is answered at the next launch, which builds no form.
+            // The stored choice is answered at the next launch, in a new process, which builds no form.
+            ItemDetailFragment.adRequest = new c_2.a().a();
             ShadowDialog.reset();
-            Robolectric.buildActivity(ItemListActivity.class).setup();
+            activity = Robolectric.buildActivity(ItemListActivity.class).setup().get();
             assertNull(ShadowDialog.getLatestDialog());
+            assertEquals(button == AlertDialog.BUTTON_NEGATIVE, detailAdIsNonPersonalized(activity));
             RuntimeEnvironment.getApplication().getSharedPreferences("consent", Context.MODE_PRIVATE).edit().clear().commit();
+            ItemDetailFragment.adRequest = new c_2.a().a();
         }
     }
 
