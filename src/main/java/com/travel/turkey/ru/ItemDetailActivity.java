@@ -1,9 +1,9 @@
 package com.travel.turkey.ru;
 
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 
-public class ItemDetailActivity extends c {
+public class ItemDetailActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -19,8 +19,8 @@ public class ItemDetailActivity extends c {
         }
         setContentView(R.layout.activity_item_detail);
 
-        android.support.v7.app.a actionBar = g();
-        actionBar.c(false);
+        android.support.v7.app.ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(false);
 
         // Only on a fresh start, not on restore. The item key is passed on unchanged from the
         // launching intent as the fragment argument.
@@ -29,8 +29,8 @@ public class ItemDetailActivity extends c {
             arguments.putString(ItemDetailFragment.ARG_ITEM_ID,
                     getIntent().getStringExtra(ItemDetailFragment.ARG_ITEM_ID));
             ItemDetailFragment fragment = new ItemDetailFragment();
-            fragment.b(arguments);
-            f().a().a(R.id.item_detail_container, fragment).b();
+            fragment.setArguments(arguments);
+            getSupportFragmentManager().beginTransaction().add(R.id.item_detail_container, fragment).commit();
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.travel.turkey.ru;
 
 import android.os.Bundle;
-import android.support.v4.a.h;
+import android.support.v4.app.Fragment;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import com.travel.turkey.cache.DestinationRegistry;
 /**
  * A fragment representing a single Item detail screen. This fragment is either contained in a {@link ItemListActivity} in two-pane mode (on tablets) or a {@link ItemDetailActivity} on handsets.
  */
-public class ItemDetailFragment extends h {
+public class ItemDetailFragment extends Fragment {
 	/**
 	 * The fragment argument holding the key of the item to display.
 	 */
@@ -38,18 +38,18 @@ public class ItemDetailFragment extends h {
 	}
 
 	@Override
-	public void f(Bundle savedInstanceState) {
-		super.f(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
 		// If the key is absent, item stays null and the view is left empty.
-		if (c().containsKey(ARG_ITEM_ID)) {
+		if (getArguments().containsKey(ARG_ITEM_ID)) {
 			// Look up the item specified by the fragment arguments.
-			item = DestinationRegistry.byKey.get(c().getString(ARG_ITEM_ID));
+			item = DestinationRegistry.byKey.get(getArguments().getString(ARG_ITEM_ID));
 		}
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// attachToRoot is false because the returned view is attached by the caller.
 		View rootView = inflater.inflate(R.layout.fragment_item_detail, container, false);
 

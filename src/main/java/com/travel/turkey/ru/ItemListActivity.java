@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.Toast;
@@ -31,7 +31,7 @@ import java.net.URL;
  * <p/>
  * It is linked to {@link ItemDetailFragment}.
  */
-public class ItemListActivity extends c implements ItemListFragment.Callbacks {
+public class ItemListActivity extends AppCompatActivity implements ItemListFragment.Callbacks {
 
     /**
      * -1 means no theme has been picked yet. The restore check in onCreate uses the same value to
@@ -55,8 +55,8 @@ public class ItemListActivity extends c implements ItemListFragment.Callbacks {
             Bundle arguments = new Bundle();
             arguments.putString(ItemDetailFragment.ARG_ITEM_ID, id);
             ItemDetailFragment fragment = new ItemDetailFragment();
-            fragment.b(arguments);
-            f().a().b(R.id.item_detail_container, fragment).b();
+            fragment.setArguments(arguments);
+            getSupportFragmentManager().beginTransaction().replace(R.id.item_detail_container, fragment).commit();
 
         } else {
             Intent detailIntent = new Intent(this, ItemDetailActivity.class);
@@ -186,18 +186,18 @@ public class ItemListActivity extends c implements ItemListFragment.Callbacks {
         setContentView(R.layout.activity_item_list);
 
         // Action bar setup
-        android.support.v7.app.a ab = g();
-        ab.a(R.mipmap.ic_launcher);
-        ab.a(true);
-        ab.b(true);
+        android.support.v7.app.ActionBar ab = getSupportActionBar();
+        ab.setIcon(R.mipmap.ic_launcher);
+        ab.setDisplayShowHomeEnabled(true);
+        ab.setDisplayUseLogoEnabled(true);
 
         // Rows stay highlighted only in two-pane mode, where the selection stays visible next to
         // them.
         if (findViewById(R.id.item_detail_container) != null) {
             // The detail container is present only in the two-pane layout
             isTwoPane = true;
-            ((ItemListFragment) f()
-                    .a(R.id.item_list))
+            ((ItemListFragment) getSupportFragmentManager()
+                    .findFragmentById(R.id.item_list))
                     .setActivateOnItemClick(true);
         }
     }

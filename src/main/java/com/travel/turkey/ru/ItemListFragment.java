@@ -2,7 +2,7 @@ package com.travel.turkey.ru;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.a.u;
+import android.support.v4.app.ListFragment;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
@@ -13,7 +13,7 @@ import com.travel.turkey.cache.DestinationRegistry;
  * A list fragment representing a list of Items. This fragment also supports tablet devices by allowing list items to be given an 'activated' state upon selection. This helps indicate which item is
  * currently being viewed in a {@link ItemDetailFragment}. <p/> Activities containing this fragment MUST implement the {@link Callbacks} interface.
  */
-public class ItemListFragment extends u {
+public class ItemListFragment extends ListFragment {
 	/**
 	 * The serialization (saved instance state) Bundle key representing the activated item position. Only used on tablets.
 	 */
@@ -56,8 +56,8 @@ public class ItemListFragment extends u {
 	}
 
 	@Override
-	public void a(View view, Bundle savedInstanceState) {
-		super.a(view, savedInstanceState);
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
 
 		// Restore the previously serialized activated item position.
         if (savedInstanceState != null
@@ -73,29 +73,29 @@ public class ItemListFragment extends u {
 	 * backed by that same list in the same order.
 	 */
 	@Override
-	public void a(ListView listView, View view, int position, long id) {
-		super.a(listView, view, position, id);
+	public void onListItemClick(ListView listView, View view, int position, long id) {
+		super.onListItemClick(listView, view, position, id);
 
 		// Notify the active callbacks interface (the activity, if the fragment is attached to one) that an item has been selected.
 		callbacks.onItemSelected(DestinationRegistry.items.get(position).key);
 	}
 
 	@Override
-	public void f(Bundle savedInstanceState) {
-		super.f(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
 		// The adapter wraps the registry list itself, so a list position equals the registry
 		// index. simple_list_item_activated_1 makes checked rows look activated.
-		a(new ArrayAdapter<>(
-				f(),
+		setListAdapter(new ArrayAdapter<>(
+				getActivity(),
 				android.R.layout.simple_list_item_activated_1,
 				android.R.id.text1,
                 DestinationRegistry.items));
 	}
 
 	@Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
 		// Activities containing this fragment must implement its callbacks.
         if (!(context instanceof ItemListFragment.Callbacks)) {
@@ -107,16 +107,16 @@ public class ItemListFragment extends u {
 	}
 
 	@Override
-	public void s() {
-		super.s();
+	public void onDetach() {
+		super.onDetach();
 
 		// Reset the active callbacks interface to the dummy implementation.
 		callbacks = emptyCallbacks;
 	}
 
 	@Override
-	public void j(Bundle outState) {
-		super.j(outState);
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		// Nothing is written when no row is activated, so restore leaves the list unchecked.
 		if (activatedPosition != ListView.INVALID_POSITION) {
 			// Serialize and persist the activated item position.
@@ -130,7 +130,7 @@ public class ItemListFragment extends u {
 	public void setActivateOnItemClick(boolean activateOnItemClick) {
 		// When setting CHOICE_MODE_SINGLE, ListView will automatically
 		// give items the 'activated' state when touched.
-		Y().setChoiceMode(activateOnItemClick
+		getListView().setChoiceMode(activateOnItemClick
 				? ListView.CHOICE_MODE_SINGLE
 				: ListView.CHOICE_MODE_NONE);
 	}
@@ -141,9 +141,9 @@ public class ItemListFragment extends u {
 	 */
 	private void setActivatedPosition(int position) {
 		if (position == ListView.INVALID_POSITION) {
-			Y().setItemChecked(activatedPosition, false);
+			getListView().setItemChecked(activatedPosition, false);
 		} else {
-			Y().setItemChecked(position, true);
+			getListView().setItemChecked(position, true);
 		}
 
 		activatedPosition = position;

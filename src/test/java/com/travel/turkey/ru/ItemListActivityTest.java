@@ -9,16 +9,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.ListFragment;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Looper;
+import android.support.v4.app.ListFragment;
+import android.support.v7.widget.Toolbar;
 import android.text.Html;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toolbar;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdView;
@@ -49,7 +49,7 @@ public class ItemListActivityTest {
     }
 
     private static ListView list(ItemListActivity activity) {
-        return ((ListFragment) activity.getFragmentManager().findFragmentById(R.id.item_list)).getListView();
+        return ((ListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.item_list)).getListView();
     }
 
     private static Intent clickRow(ItemListActivity activity, int position) {
@@ -80,7 +80,7 @@ public class ItemListActivityTest {
             assertEquals(title, list.getAdapter().getItem(i).toString());
             assertEquals(String.valueOf(i + 1), DestinationRegistry.items.get(i).key);
         }
-        Toolbar bar = activity.getWindow().getDecorView().findViewById(activity.getResources().getIdentifier("action_bar", "id", "android"));
+        Toolbar bar = activity.findViewById(R.id.action_bar);
         assertNotNull(bar.getLogo());
     }
 
@@ -118,7 +118,7 @@ public class ItemListActivityTest {
         ItemListActivity activity = controller.get();
 
         assertNull(clickRow(activity, 4));
-        ItemDetailFragment fragment = (ItemDetailFragment) activity.getFragmentManager().findFragmentById(R.id.item_detail_container);
+        ItemDetailFragment fragment = (ItemDetailFragment) activity.getSupportFragmentManager().findFragmentById(R.id.item_detail_container);
         assertEquals("5", fragment.getArguments().getString(ItemDetailFragment.ARG_ITEM_ID));
         assertEquals(4, list(activity).getCheckedItemPosition());
 

@@ -2,9 +2,9 @@ package com.travel.turkey.ru;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.app.ListFragment;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.support.v4.app.ListFragment;
 import android.view.View;
 import android.widget.ListAdapter;
 
@@ -29,7 +29,7 @@ public class Launch {
     public void start() throws Exception {
         ItemListActivity activity = Robolectric.buildActivity(ItemListActivity.class).setup().get();
         System.out.println(activity.getTitle());
-        ListAdapter rows = ((ListFragment) activity.getFragmentManager().findFragmentById(R.id.item_list)).getListAdapter();
+        ListAdapter rows = ((ListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.item_list)).getListAdapter();
         for (int i = 0; i < rows.getCount(); i++) {
             System.out.println("  " + rows.getItem(i));
         }
