@@ -55,7 +55,7 @@ public class ItemDetailFragment extends Fragment {
 
 		// Load an ad and show the item content as HTML.
 		if (item != null) {
-            AdView adView = (AdView) rootView.findViewById(R.id.adView);
+            AdView adView = rootView.findViewById(R.id.adView);
             adView.a(adRequest);
             ((TextView) rootView.findViewById(R.id.item_detail)).setText(Html.fromHtml(item.code));
         }

@@ -90,8 +90,7 @@ public class ItemListActivity extends AppCompatActivity implements ItemListFragm
                 // User's consent status successfully updated.
                 if (ConsentInformation.a(getApplicationContext()).e()) {
                     // A personalized status needs no change. A non-personalized one gets the "npa"
-                    // extra on the detail's ad request. Any other status (UNKNOWN) goes on to the
-                    // consent form.
+                    // extra. Any other status (UNKNOWN) goes on to the consent form.
                     if (consentStatus != ConsentStatus.PERSONALIZED) {
                         // отключение персонализированной рекламы
                         if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
