@@ -35,7 +35,7 @@ public class ConsentForm {
     }
 
     private void close(ConsentStatus status) {
-        ConsentInformation.a(builder.context).a(status);
+        ConsentInformation.a(builder.context).setConsentStatus(status);
         builder.listener.a(status, false);
     }
 

@@ -32,7 +32,7 @@ public class ConsentInformation {
         return true;
     }
 
-    void a(ConsentStatus status) {
+    void setConsentStatus(ConsentStatus status) {
         preferences.edit().putString("status", status.name()).apply();
     }
 }
